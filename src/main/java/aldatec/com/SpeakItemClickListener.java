@@ -1,0 +1,20 @@
+package aldatec.com;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SpeakItemClickListener implements AdapterView.OnItemClickListener
+{
+	final aldatec_2 outerActivity;
+	
+	SpeakItemClickListener(aldatec_2 activity)
+	{
+		outerActivity = activity;
+	}
+	
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id)
+	{
+		// Every item click speaks the same fixed phrase, cutting off queued speech.
+		outerActivity.onSpeaker("我是好人", 0);
+	}
+}
