@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
+import android.view.ViewGroup.LayoutParams;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -15,6 +16,7 @@ public class aldatec_2 extends Cocos2dxActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		addContentView(new MyTouchView(this), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		
 		 //屏幕常亮设置
 		 powerManager = (PowerManager)this.getSystemService(Context.POWER_SERVICE);

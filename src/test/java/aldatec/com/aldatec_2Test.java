@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +51,24 @@ public class aldatec_2Test {
 		assertEquals(0, aldatec_2.onSpeaker("two", 1));
 		assertEquals("two", speech().getLastSpokenText());
 		assertEquals(TextToSpeech.QUEUE_ADD, speech().getQueueMode());
+	}
+
+	@Test
+	public void hoverReachesGameAsTouchOnlyUnderTouchExplorationWithOnePointer() throws Exception {
+		Activity activity = start().get();
+		MyTouchView view = (MyTouchView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		AccessibilityManager accessibility = activity.getSystemService(AccessibilityManager.class);
+		shadowOf(accessibility).setTouchExplorationEnabled(true);
+		MotionEvent hover = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_ENTER, 5, 5, 0);
+		view.onHoverEvent(hover);
+		assertEquals(MotionEvent.ACTION_DOWN, hover.getAction());
+		MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+		hover = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_ENTER, 2, new int[] {0, 1}, coords, 0, 1, 1, 0, 0, 0, 0);
+		assertTrue(view.onHoverEvent(hover));
+		assertEquals(MotionEvent.ACTION_HOVER_ENTER, hover.getAction());
+		shadowOf(accessibility).setTouchExplorationEnabled(false);
+		hover = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_ENTER, 5, 5, 0);
+		assertTrue(view.onHoverEvent(hover));
+		assertEquals(MotionEvent.ACTION_HOVER_ENTER, hover.getAction());
 	}
 }
