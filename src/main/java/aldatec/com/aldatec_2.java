@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
 import android.view.ViewGroup.LayoutParams;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -17,6 +19,10 @@ public class aldatec_2 extends Cocos2dxActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		addContentView(new MyTouchView(this), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		ListView list = new ListView(this);
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[] {"我是好人"}));
+		list.setOnItemClickListener(new SpeakItemClickListener(this));
+		addContentView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		
 		 //屏幕常亮设置
 		 powerManager = (PowerManager)this.getSystemService(Context.POWER_SERVICE);

@@ -11,6 +11,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +71,14 @@ public class aldatec_2Test {
 		hover = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_ENTER, 5, 5, 0);
 		assertTrue(view.onHoverEvent(hover));
 		assertEquals(MotionEvent.ACTION_HOVER_ENTER, hover.getAction());
+	}
+
+	@Test
+	public void itemTapSpeaksPhraseFlushingQueuedSpeech() throws Exception {
+		ListView list = (ListView) ((ViewGroup) start().get().findViewById(android.R.id.content)).getChildAt(1);
+		aldatec_2.onSpeaker("other", 1);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertEquals("我是好人", speech().getLastSpokenText());
+		assertEquals(TextToSpeech.QUEUE_FLUSH, speech().getQueueMode());
 	}
 }
