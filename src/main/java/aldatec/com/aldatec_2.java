@@ -49,6 +49,13 @@ public class aldatec_2 extends Cocos2dxActivity{
 	wakeLock.release();
 	}
 	
+	@Override
+	protected void onDestroy() {
+	super.onDestroy();
+	mTtsInstance.shutdown();
+	mTtsInstance = null;
+	}
+	
 	private static TextToSpeech mTtsInstance;
 	/**
 	 * nType 0 drops queued speech; any other value queues behind it. This is a no-op before

@@ -46,12 +46,16 @@ public class aldatec_2Test {
 
 	@Test
 	public void speakerFlushesOnZeroAndQueuesOtherwise() throws Exception {
-		start();
+		ActivityController<? extends Activity> controller = start();
 		aldatec_2.onSpeaker("one", 0);
 		assertEquals(TextToSpeech.QUEUE_FLUSH, speech().getQueueMode());
 		assertEquals(0, aldatec_2.onSpeaker("two", 1));
 		assertEquals("two", speech().getLastSpokenText());
 		assertEquals(TextToSpeech.QUEUE_ADD, speech().getQueueMode());
+		controller.pause().stop().destroy();
+		assertTrue(speech().isShutdown());
+		aldatec_2.onSpeaker("three", 0);
+		assertEquals("two", speech().getLastSpokenText());
 	}
 
 	@Test
