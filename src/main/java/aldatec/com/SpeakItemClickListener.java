@@ -5,16 +5,16 @@ import android.widget.AdapterView;
 
 class SpeakItemClickListener implements AdapterView.OnItemClickListener
 {
-	final aldatec_2 outerActivity;
+	final aldatec_2 activity;
 	
 	SpeakItemClickListener(aldatec_2 activity)
 	{
-		outerActivity = activity;
+		this.activity = activity;
 	}
 	
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 	{
 		// Every item click speaks the same fixed phrase, cutting off queued speech.
-		outerActivity.onSpeaker("我是好人", 0);
+		activity.onSpeaker("我是好人", 0);
 	}
 }
